@@ -1,0 +1,5 @@
+package com.zenbelia.familyguess;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
