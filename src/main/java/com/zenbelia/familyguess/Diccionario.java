@@ -102,16 +102,16 @@ public class Diccionario {
 		for (Category cat : defaultList) {
 		    if(cat.getTitulo().equals(listName) ){
 		    	listaEncontrada = true;
-		    	// actualList is the category's own list, so getRandom removals shrink it; auxlList
+		    	// actualList is a copy, so getRandom removals leave the category whole; auxlList
 		    	// keeps a copy for refilling.
-		    	actualList = cat.getLista();
+		    	actualList = copyList(cat.getLista());
 		    	auxlList = copyList(actualList);
 		    }
 		}
 		if(!listaEncontrada){
 			for (Category cat : customList) {
 			    if(cat.getTitulo().equals(listName) ){
-			    	actualList = cat.getLista();
+			    	actualList = copyList(cat.getLista());
 			    	auxlList = copyList(actualList);
 			    }
 			}
