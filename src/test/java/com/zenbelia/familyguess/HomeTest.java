@@ -17,7 +17,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -96,14 +95,10 @@ public class HomeTest {
 	public void backAsksBeforeClosing() throws Exception {
 		MainActivity main = Screens.start();
 
-		main.onBackPressed();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		Screens.tick(0);
+		Screens.back(main, AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(main.isFinishing());
 
-		main.onBackPressed();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Screens.tick(0);
+		Screens.back(main, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(main.isFinishing());
 		assertTrue(shadowOf(main).isTaskMovedToBack());
 	}

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
@@ -76,14 +75,10 @@ public class RoundTest {
 		PlayMode play = Screens.round(Screens.start(), R.id.Category1);
 		Screens.tick(6000);
 
-		play.onBackPressed();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		Screens.tick(0);
+		Screens.back(play, AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(play.isFinishing());
 
-		play.onBackPressed();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Screens.tick(0);
+		Screens.back(play, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(play.isFinishing());
 	}
 

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -75,6 +76,13 @@ final class Screens {
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, z}).build());
+	}
+
+	/** Presses Back on the screen and answers the dialog that it shows with the given button. */
+	static void back(Activity screen, int button) {
+		screen.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		tick(0);
 	}
 
 	static String text(Activity screen, int id) {
