@@ -92,6 +92,7 @@ public class FamilySplash extends Activity {
 			}
 			line = reader.readLine();
 		}
+		reader.close();
 		
 		for (int i = 0; i < defaultCategoriesList.size(); i++) {
 			ArrayList<Nodo> lista = FileToList(defaultCategoriesList.get(i));
@@ -133,6 +134,7 @@ public class FamilySplash extends Activity {
 			}
 			line = reader.readLine();
 		}
+		reader.close();
 		
 		return sigList;
 	}

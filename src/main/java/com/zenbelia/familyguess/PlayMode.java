@@ -112,6 +112,7 @@ import android.widget.TextView;
 		
 		Nodo actual=diccionario.getRandom();
 		title.setText(actual.getSigla());
+		resizeTittle(actual);
 		desc.setText(actual.getDesc());
 	}
 
@@ -324,6 +325,10 @@ import android.widget.TextView;
 		// Registered here and unregistered in onPause, so no sensor events arrive while the
 		// activity is not in the foreground.
 		sm.registerListener(this, smRot, SensorManager.SENSOR_DELAY_GAME);
+		// The timer that onPause stops starts again; removing first keeps onCreate's post from
+		// running twice.
+		customHandler.removeCallbacks(updateTimerThread);
+		customHandler.postDelayed(updateTimerThread, 0);
 	}
 	
 	@Override

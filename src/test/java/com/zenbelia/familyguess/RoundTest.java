@@ -12,13 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
 
 	@Test
 	public void tiltsCountAfterTheCountdownWithALockoutAndTheRoundEndsOnScore() throws Exception {
-		PlayMode play = Screens.round(Screens.start(), R.id.Category2);
+		PlayMode play = Screens.round(Screens.start(), R.id.Category2).get();
 		Diccionario dic = Diccionario.getInstance();
 
 		Screens.tick(1000);
@@ -53,6 +54,15 @@ public class RoundTest {
 	}
 
 	@Test
+	public void aRoundLeftAndReturnedToStillEnds() throws Exception {
+		ActivityController<PlayMode> play = Screens.round(Screens.start(), R.id.Category3);
+		Screens.tick(10000);
+		play.pause().resume();
+		Screens.tick(55000);
+		assertTrue(play.get().isFinishing());
+	}
+
+	@Test
 	public void scoreTotalsCorrectLessPassesAndBackGoesHome() throws Exception {
 		Screens.start();
 		Diccionario dic = Diccionario.getInstance();
@@ -72,7 +82,7 @@ public class RoundTest {
 
 	@Test
 	public void backInARoundAsksAndSiEndsIt() throws Exception {
-		PlayMode play = Screens.round(Screens.start(), R.id.Category1);
+		PlayMode play = Screens.round(Screens.start(), R.id.Category1).get();
 		Screens.tick(6000);
 
 		Screens.back(play, AlertDialog.BUTTON_NEGATIVE);
@@ -84,7 +94,7 @@ public class RoundTest {
 
 	@Test
 	public void aCategoryChosenAgainAfterItsWordsRanOutShowsExamples() throws Exception {
-		PlayMode play = Screens.round(Screens.start(), R.id.Category1);
+		PlayMode play = Screens.round(Screens.start(), R.id.Category1).get();
 		Screens.tick(6000);
 		for (int i = 0; i < 12; i++) {
 			Screens.tilt(play, -9f);

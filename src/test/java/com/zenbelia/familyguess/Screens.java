@@ -51,12 +51,12 @@ final class Screens {
 	}
 
 	/** Taps a category tile, then Info's Play; returns the round that opens, its timer not yet run. */
-	static PlayMode round(MainActivity main, int tile) {
+	static ActivityController<PlayMode> round(MainActivity main, int tile) {
 		main.findViewById(tile).performClick();
 		ActivityController<Info> info = opened(main, Info.class).create().start().resume();
 		info.get().findViewById(R.id.buttonPlay).performClick();
 		info.pause();
-		return opened(info.get(), PlayMode.class).create().start().resume().get();
+		return opened(info.get(), PlayMode.class).create().start().resume();
 	}
 
 	/**
