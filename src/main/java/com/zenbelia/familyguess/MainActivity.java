@@ -153,7 +153,7 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				showScience();
+				showNature();
 			}
 		});
 		
@@ -276,149 +276,146 @@ public class MainActivity extends Activity {
 	 */
 	public void showDisneyland(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="Disney-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctDisney));
 		dic.setActualColor("#ff3938");
 		dic.setActualTimeColor("#ce2c2c");
-    	startActivity(showGallery);
+    	startActivity(intent);
 		
 	}
 	
 	public void showAnimals(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="Animals-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctAnimals));
 		dic.setActualColor("#44d975");
 		dic.setActualTimeColor("#34aa5b");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 	
 	public void showGames(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="Games-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctGameCharacters));
 		dic.setActualColor("#59aee7");
 		dic.setActualTimeColor("#4991c2");
-    	startActivity(showGallery);		
+    	startActivity(intent);		
 	}
 	
 	public void showHeroes(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="Superheroes-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctHeros));
 		dic.setActualColor("#ffc847");
 		dic.setActualTimeColor("#d6a83d");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 	
 	public void showMovies(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="Movies-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctMovies));
 		dic.setActualColor("#d8fb19");
 		dic.setActualTimeColor("#bad817");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 	
 	public void showHistoricalFigures(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="HistoricalFigures-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctHistorical));
 		dic.setActualColor("#ff9436");
 		dic.setActualTimeColor("#e3812c");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 	
-	/**
-	 * Despite the method name, this loads the "Naturaleza-" list under the ctNature title.
-	 */
-	public void showScience(){
+	public void showNature(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="Naturaleza-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctNature));
 		dic.setActualColor("#007df5");
 		dic.setActualTimeColor("#0168cb");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 	
 	public void showVillans(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="MovieVillans-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctMovieVillans));
 		dic.setActualColor("#7faf1b");
 		dic.setActualTimeColor("#70991b");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 	
 	public void showBands(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="MusicBands-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctMusicBands));
 		dic.setActualColor("#fe2b58");
 		dic.setActualTimeColor("#d62249");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 	
 	public void showSports(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="Sports-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctSports));
 		dic.setActualColor("#7b72e9");
 		dic.setActualTimeColor("#524c9e");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 
 	public void showBrands(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="Marcas-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctBrands));
 		dic.setActualColor("#db49d8");
 		dic.setActualTimeColor("#9a3598");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 	
 	public void showGeography(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="Geografia-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctGeografia));
 		dic.setActualColor("#28cdfb");
 		dic.setActualTimeColor("#157f9c");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 	
 	public void showFairy(){
 		Diccionario dic=Diccionario.getInstance();
-		Intent showGallery = new Intent(getApplicationContext(), Info.class);
+		Intent intent = new Intent(getApplicationContext(), Info.class);
 		String listName="FairyTales-"+dic.getLanguage()+".txt";
 		dic.setActualListByName(listName);
 		dic.setListTittle(getString(R.string.ctFairyTales));
 		dic.setActualColor("#6ff467");
 		dic.setActualTimeColor("#49a343");
-    	startActivity(showGallery);
+    	startActivity(intent);
 	}
 	
 	
@@ -426,8 +423,8 @@ public class MainActivity extends Activity {
 	 * Unlike the category tiles, the tutorial sets no Diccionario state before starting.
 	 */
 	public void showTutorial(){
-		Intent showGallery = new Intent(getApplicationContext(), Tutorial.class);
-    	startActivity(showGallery);
+		Intent intent = new Intent(getApplicationContext(), Tutorial.class);
+    	startActivity(intent);
 		
 	}
 	
