@@ -20,7 +20,6 @@ public class MyCustomAdapter extends BaseAdapter{
 	private LayoutInflater mLayoutInflater;
 	private ArrayList<Nodo> customList;
 	private int pos;
-	private MyCustomAdapter those = this;
 	
 	public MyCustomAdapter(Context mContext, ArrayList<Nodo> cList){
 		
@@ -58,8 +57,6 @@ public class MyCustomAdapter extends BaseAdapter{
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		
-		final int positionToRemove=position;
-		
 		View view = mLayoutInflater.inflate(R.layout.list_item, null);
 		
 		TextView itemName = (TextView) view.findViewById(R.id.list_item_text_view);
@@ -77,11 +74,9 @@ public class MyCustomAdapter extends BaseAdapter{
 			
 			// Removes from the Diccionario's current custom list, not from customList, so the row
 			// vanishes only if both are the same list.
-			dic.getActualCustomList().remove(positionToRemove);
+			dic.getActualCustomList().remove(position);
 			
-			// those is the adapter itself, because inside this listener this would be the
-			// listener.
-			those.notifyDataSetChanged();
+			MyCustomAdapter.this.notifyDataSetChanged();
 			
 			
 		}
