@@ -43,7 +43,7 @@ public class Info extends Activity {
 		// after five seconds.
 		diccionario.loadAdvert(this);
 		
-		View view = (View) findViewById(R.id.asdfInfo);
+		View view = findViewById(R.id.asdfInfo);
 		TextView tittle = (TextView) findViewById(R.id.CatTittleWhite);
 		TextView desc = (TextView) findViewById(R.id.tittleInfo);
 		TextView ex1 = (TextView) findViewById(R.id.example1);

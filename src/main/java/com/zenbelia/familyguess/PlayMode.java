@@ -127,8 +127,7 @@ import android.widget.TextView;
 	public void gameOver()
 	{
 		mpEnd.start();
-		Diccionario.getInstance();
-		Intent myIntent = new Intent(this.getApplicationContext(),com.zenbelia.familyguess.Score.class);
+		Intent myIntent = new Intent(this.getApplicationContext(),Score.class);
         context.startActivity(myIntent); 
         finish();
 	}
@@ -282,7 +281,7 @@ import android.widget.TextView;
 		}
 	}
 	
-	public void onSensorChangedAAA(SensorEvent event) {
+	public void onOrientationChanged(SensorEvent event) {
 		if(!inCountDown)
 		{
 			if(event.values[2]>0&&event.values[2]<45)
@@ -359,12 +358,9 @@ import android.widget.TextView;
 	        .setPositiveButton("Si", new DialogInterface.OnClickListener() {
 	            @Override
 	            public void onClick(DialogInterface dialog, int which) {
-	            	 {
-	         			Diccionario diccionario=Diccionario.getInstance();
-	    				diccionario.showAdvert();
-	    				finish();
-	    			
-	            	 }
+	            	Diccionario diccionario=Diccionario.getInstance();
+	            	diccionario.showAdvert();
+	            	finish();
 	            }
 	    
 	        })

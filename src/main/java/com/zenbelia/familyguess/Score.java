@@ -44,7 +44,7 @@ public class Score extends Activity {
 	public void onBackPressed() 
 	{
         // Back opens MainActivity, since the finished PlayMode is no longer in the stack.
-        Intent myIntent = new Intent(this.getApplicationContext(),com.zenbelia.familyguess.MainActivity.class);
+        Intent myIntent = new Intent(this.getApplicationContext(),MainActivity.class);
         context.startActivity(myIntent); 
         finish();
     }
